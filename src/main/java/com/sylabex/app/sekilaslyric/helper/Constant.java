@@ -1,0 +1,8 @@
+package com.sylabex.app.sekilaslyric.helper;
+
+public class Constant {
+    /**
+     * Preference key of the best score.
+     */
+    public static final String score = "score";
+}

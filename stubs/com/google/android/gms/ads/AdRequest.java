@@ -1,0 +1,12 @@
+// Stand-in for the ad service's AdRequest: the ad service is not rebuilt, so a request carries
+// nothing and is only handed to AdView.loadAd.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
