@@ -123,6 +123,7 @@ public class GamePresenter implements BasePresenter {
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setOnPreparedListener(preparedListener);
         mp.setOnCompletionListener(completionListener);
+        mp.start();
     }
     public void soundBoo() {
         mp = MediaPlayer.create(context, R.raw.wrong);
@@ -130,6 +131,7 @@ public class GamePresenter implements BasePresenter {
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setOnPreparedListener(preparedListener);
         mp.setOnCompletionListener(completionListener);
+        mp.start();
     }
 
     @Override
