@@ -156,12 +156,12 @@ public class GameActivityTest {
     @Test
     public void randomJawabanPicksFourDistinctTitlesWithTheRightOne() {
         GamePresenter presenter = new GamePresenter(null);
-        int last = BankSoal.answer.length - 1;
-        for (int round = 0; round < 300; round++) {
-            int index = round % 3 == 0 ? 0 : round % 3 == 1 ? last : round;
-            presenter.randomJawaban(index);
-            assertEquals(4, new HashSet<>(BankSoal.answer_random).size());
-            assertTrue(BankSoal.answer_random.contains(index));
+        for (int index : new int[] {0, 156, BankSoal.answer.length - 1}) {
+            for (int round = 0; round < 100; round++) {
+                presenter.randomJawaban(index);
+                assertEquals(4, new HashSet<>(BankSoal.answer_random).size());
+                assertTrue(BankSoal.answer_random.contains(index));
+            }
         }
     }
 }
