@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import android.content.Context;
 import android.content.Intent;
