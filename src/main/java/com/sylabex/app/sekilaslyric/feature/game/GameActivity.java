@@ -37,6 +37,11 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
     int gap = 5;
 
     private boolean isFinish = false;
+    /**
+     * True from an answer until its next step runs, so further taps in between are ignored.
+     */
+    private boolean isWaiting = false;
+    private Handler handler = new Handler();
     private int indexLagu = 0;
 
     public static void start(Context context) {
@@ -103,6 +108,9 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
 
     @Override
     public void onClick(View view) {
+        if (isWaiting) {
+            return;
+        }
         if (view == tvAnswer1) {
             gamePresenter.cekBenar(indexLagu, BankSoal.answer_random.get(0));
         } else if (view == tvAnswer2) {
@@ -136,10 +144,11 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
      * 2500 ms.
      */
     void showInfo2(final int status) {
-        Handler handler = new Handler();
+        isWaiting = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                isWaiting = false;
                 if (status == 0) {
                     indexLagu++;
                     // Saved after every answer so a later start resumes at the next question.
@@ -221,5 +230,7 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The next step of an answer must not run once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 }

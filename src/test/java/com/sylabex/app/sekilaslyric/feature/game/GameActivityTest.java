@@ -133,6 +133,16 @@ public class GameActivityTest {
     }
 
     @Test
+    public void tapsBeforeTheNextQuestionAreIgnored() {
+        GameActivity activity = launch();
+        tap(activity, true);
+        tap(activity, true);
+        wait2500();
+        assertEquals("5", text(activity, R.id.tvScore));
+        assertEquals(1, preferences.getInt("indexLagu"));
+    }
+
+    @Test
     public void laterStartResumesAtTheSavedQuestionAndStartsOverPastTheLast() {
         preferences.putInt("indexLagu", 7);
         assertEquals(BankSoal.question[7], text(launch(), R.id.tvSoal));
