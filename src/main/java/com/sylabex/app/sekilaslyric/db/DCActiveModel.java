@@ -253,7 +253,7 @@ public class DCActiveModel {
         if (this.newRecord) {
             insertID = sqLiteDatabase.insert(getBracketTableName(), null, getColumnValues());
             this.setId((int)insertID);
-            this.newRecord = false;
+            this.newRecord = insertID == -1;
             if(insertID != -1){
                 result = true;
             }
@@ -265,7 +265,7 @@ public class DCActiveModel {
                         getColumnValues(), //column values
                         primaryKey.getName() + "=?", // where conditions
                         new String[] {Integer.toString(this.getId())}); // whereValues
-                result = true;
+                result = num > 0;
             }
         }
         sqLiteDatabase.close();
@@ -282,8 +282,8 @@ public class DCActiveModel {
         int num = sqLiteDatabase.update(
                 getBracketTableName(), //table
                 getColumnValues(), //column values
-                column + "=" + value, // where conditions
-                null); // whereValues
+                column + "=?", // where conditions
+                new String[] {value}); // whereValues
         result = num > 0 ? true : false;
 
         return result;
@@ -319,8 +319,8 @@ public class DCActiveModel {
         int num = sqLiteDatabase.update(
                 getBracketTableName(), //table
                 values, //column values
-                oldNameCol + "=" + oldName, // where conditions
-                null); // whereValues
+                oldNameCol + "=?", // where conditions
+                new String[] {oldName}); // whereValues
         result = num > 0 ? true : false;
         return result;
     }
@@ -380,6 +380,7 @@ public class DCActiveModel {
             e.printStackTrace();
         }
         if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
             cursor = null;
         }
         return cursor;
@@ -412,6 +413,7 @@ public class DCActiveModel {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.close();
         }
         sqLiteDatabase.close();
         return instance;
@@ -438,6 +440,7 @@ public class DCActiveModel {
                 }
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         sqLiteDatabase.close();
         return arr;

@@ -107,6 +107,17 @@ public class DCActiveModelTest {
     }
 
     @Test
+    public void updatesFindTheRowByATextValue() {
+        Lagu ibu = createTable();
+        ibu.save();
+        ibu.skor = 40;
+        assertTrue(ibu.updateByField("judul", "Ibu"));
+        assertEquals(40, ((Lagu) ibu.getByPk(1)).skor);
+        assertTrue(ibu.updateValueByName("judul", "Ibu", "skor", "25"));
+        assertEquals(25, ((Lagu) ibu.getByPk(1)).skor);
+    }
+
+    @Test
     public void tableBuilderWritesEachColumnTypeAndTheIndex() {
         assertEquals("CREATE TABLE IF NOT EXISTS [lagu] ([id] integer not null primary key autoincrement, "
                         + "[judul] VARCHAR(40) not null, [skor] integer null, [nilai] REAL null, [catatan] text null);"
