@@ -18,7 +18,7 @@ public class FTAes {
             cipher.init(Cipher.ENCRYPT_MODE, aesKey);
             raw = cipher.doFinal(message.getBytes());
         } catch (Exception e) {
-            System.out.println(e.toString());
+            throw new RuntimeException(e);
         }
         if(raw != null)
             return new String(Base64.encode(raw, Base64.NO_WRAP));
@@ -37,7 +37,7 @@ public class FTAes {
             byte[] raw = cipher.doFinal(bytes);
             decryptedMessage = new String(raw);
         } catch (Exception e) {
-            System.out.println(e.toString());
+            throw new RuntimeException(e);
         }
         return decryptedMessage;
     }

@@ -2,6 +2,7 @@ package com.sylabex.app.sekilaslyric.crypt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +22,10 @@ public class FTAesTest {
     }
 
     @Test
-    public void badKeysGiveEmptyResults() {
-        assertEquals("", FTAes.encrypt("Jawaban anda benar", "pendek"));
-        assertEquals("", FTAes.decrypt(FTAes.encrypt("Jawaban anda benar", KEY), "kunci-lainnya-16"));
+    public void badKeysFailInsteadOfGivingEmptyText() {
+        assertThrows(RuntimeException.class, () -> FTAes.encrypt("Jawaban anda benar", "pendek"));
+        String secret = FTAes.encrypt("Jawaban anda benar", KEY);
+        assertThrows(RuntimeException.class, () -> FTAes.decrypt(secret, "kunci-lainnya-16"));
     }
 
     @Test
