@@ -190,7 +190,8 @@ public class ValidateHelper {
                 }
                 break;
             case SALDO:
-                if (editText.getText().toString().length() > 0) {
+                // Zero in any written form, such as "", "0" or "0,00", has no digit but 0.
+                if (editText.getText().toString().replaceAll("[^1-9]", "").isEmpty()) {
                     editText.requestFocus();
                     editText.setError("Tidak Boleh 0");
                     return false;

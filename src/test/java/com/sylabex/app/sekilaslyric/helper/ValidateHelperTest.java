@@ -70,7 +70,8 @@ public class ValidateHelperTest {
         assertRule(Type.PHONE, false, "1312345678901", "", "Harap Diisi");
         assertRule(Type.PHONE, false, "1312345678901", "6212345678901", "Phone number must start with 13");
         assertRule(Type.PHONE, false, "1312345678901", "13123456789012345", "Harap memasukkan no telepon dengan benar");
-        assertRule(Type.SALDO, false, "", "0", "Tidak Boleh 0");
+        assertRule(Type.SALDO, false, "25.000", "0", "Tidak Boleh 0");
+        assertRule(Type.SALDO, false, "10", "", "Tidak Boleh 0");
     }
 
     @Test
