@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,7 +54,7 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
         setContentView(R.layout.activity_game);
         isGame = true;
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -69,12 +68,12 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
 
     @Override
     public void initView() {
-        tvSoal = (TextView) findViewById(R.id.tvSoal);
-        tvAnswer1 = (TextView) findViewById(R.id.tvAnswer1);
-        tvAnswer2 = (TextView) findViewById(R.id.tvAnswer2);
-        tvAnswer3 = (TextView) findViewById(R.id.tvAnswer3);
-        tvAnswer4 = (TextView) findViewById(R.id.tvAnswer4);
-        tvScore = (TextView) findViewById(R.id.tvScore);
+        tvSoal = findViewById(R.id.tvSoal);
+        tvAnswer1 = findViewById(R.id.tvAnswer1);
+        tvAnswer2 = findViewById(R.id.tvAnswer2);
+        tvAnswer3 = findViewById(R.id.tvAnswer3);
+        tvAnswer4 = findViewById(R.id.tvAnswer4);
+        tvScore = findViewById(R.id.tvScore);
     }
 
     @Override
@@ -172,11 +171,11 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
             }
         }, 2500);
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.view_status_game, (ViewGroup) findViewById(R.id.llParent));
+        View view = inflater.inflate(R.layout.view_status_game, findViewById(R.id.llParent));
 
-        TextView title = (TextView) view.findViewById(R.id.lbltitle);
-        TextView bonus = (TextView) view.findViewById(R.id.lblbonus_coin);
-        ImageView image = (ImageView) view.findViewById(R.id.ivEmoticon);
+        TextView title = view.findViewById(R.id.lbltitle);
+        TextView bonus = view.findViewById(R.id.lblbonus_coin);
+        ImageView image = view.findViewById(R.id.ivEmoticon);
 
         if (status == 0) {
             image.setImageResource(R.drawable.ic_benar);

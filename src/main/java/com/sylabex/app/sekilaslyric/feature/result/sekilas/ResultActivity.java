@@ -23,7 +23,7 @@ public class ResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        TextView tvScore = (TextView) findViewById(R.id.tvScore);
+        TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText("" + getIntent().getIntExtra("score", 0));
     }
 }
