@@ -61,7 +61,7 @@ public class DCActiveModel {
         }
         DCActiveModel instance = null;
         try {
-            instance = (DCActiveModel) mc.getConstructor(Context.class).newInstance(ctx);
+            instance = mc.getConstructor(Context.class).newInstance(ctx);
             models.add(instance);
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -113,16 +113,14 @@ public class DCActiveModel {
         listFields.add("[" + pk.getName() + "] integer not null primary key " + (anno.isAutoIncrementPK() ? "autoincrement" : ""));
         String fieldName;
         String createIndex = "";
-        Class<?> mClass = getClass();
-        Field[] fields = mClass.getDeclaredFields();
+        Field[] fields = getClass().getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
-            Annotation column = field.getAnnotation(DatabaseField.class);
-            if(column == null || !(column instanceof DatabaseField)){
+            DatabaseField dbField = field.getAnnotation(DatabaseField.class);
+            if(dbField == null){
                 continue;
             }
             fieldName = field.getName();
-            DatabaseField dbField = (DatabaseField) column;
             String fieldType = "";
             if (!dbField.id()) {
                 if(dbField.isIndex()){
@@ -152,8 +150,7 @@ public class DCActiveModel {
         if(!TextUtils.isEmpty(createIndex)){
             sb.append(createIndex);
         }
-        String createTb = sb.toString();
-        return createTb;
+        return sb.toString();
     }
 
     public Field getPrimaryKey(){
@@ -161,22 +158,19 @@ public class DCActiveModel {
             Field[] fields = getClass().getDeclaredFields();
             for(Field field : fields){
                 field.setAccessible(true);
-                Annotation column = field.getAnnotation(DatabaseField.class);
-                if(column == null || !(column instanceof DatabaseField)){
+                DatabaseField dbField = field.getAnnotation(DatabaseField.class);
+                if(dbField == null){
                     continue;
                 }
-                DatabaseField dbField = (DatabaseField) column;
                 if(dbField.id()){
                     return null;
                 }
             }
-            Field primaryKey = null;
             try {
-                primaryKey = DCActiveModel.class.getDeclaredField("id"); // name of primary key
+                this.primaryKey = DCActiveModel.class.getDeclaredField("id"); // name of primary key
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
-            this.primaryKey = primaryKey;
         }
         return this.primaryKey;
     }
@@ -231,8 +225,7 @@ public class DCActiveModel {
             }
             for (Field field : sta) {
                 field.setAccessible(true);
-                Annotation column = field.getAnnotation(DatabaseField.class);
-                if(column == null || !(column instanceof DatabaseField)){
+                if(field.getAnnotation(DatabaseField.class) == null){
                     continue;
                 }
                 fields.add(field);
@@ -278,15 +271,12 @@ public class DCActiveModel {
             return false;
         }
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
-        boolean result = false;
         int num = sqLiteDatabase.update(
                 getBracketTableName(), //table
                 getColumnValues(), //column values
                 column + "=?", // where conditions
                 new String[] {value}); // whereValues
-        result = num > 0 ? true : false;
-
-        return result;
+        return num > 0;
     }
 
     public boolean updateValueByName(String oldName, String value){
@@ -295,7 +285,6 @@ public class DCActiveModel {
             return false;
         }
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
-        boolean result = false;
         ContentValues values = new ContentValues();
         values.put("value", value);
         int num = sqLiteDatabase.update(
@@ -303,8 +292,7 @@ public class DCActiveModel {
                 values, //column values
                 "name=?", // where conditions
                 new String[] {oldName}); // whereValues
-        result = num > 0 ? true : false;
-        return result;
+        return num > 0;
     }
 
     public boolean updateValueByName(String oldNameCol, String oldName, String column, String value){
@@ -313,7 +301,6 @@ public class DCActiveModel {
             return false;
         }
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
-        boolean result = false;
         ContentValues values = new ContentValues();
         values.put(column, value);
         int num = sqLiteDatabase.update(
@@ -321,8 +308,7 @@ public class DCActiveModel {
                 values, //column values
                 oldNameCol + "=?", // where conditions
                 new String[] {oldName}); // whereValues
-        result = num > 0 ? true : false;
-        return result;
+        return num > 0;
     }
 
     public boolean updateByQuery(String oldName, String value, String column, String newValue){
@@ -355,7 +341,7 @@ public class DCActiveModel {
         boolean result = false;
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         int num = sqLiteDatabase.delete(getBracketTableName(), whereCase, ids);
-        result = num > 0 ? true : false;
+        result = num > 0;
         sqLiteDatabase.close();
         return result;
     }
@@ -461,8 +447,7 @@ public class DCActiveModel {
 
     public String getInsertString() {
         ArrayList<String> cl =this.getColumn();
-        String _cl[] = new String[cl.size()];
-        return createInsert(this.getTableName(), cl.toArray(_cl));
+        return createInsert(this.getTableName(), cl.toArray(new String[cl.size()]));
     }
 
     public static String createInsert(String table, String keys[]) {
