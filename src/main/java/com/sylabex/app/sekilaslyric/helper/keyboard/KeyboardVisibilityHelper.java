@@ -36,8 +36,6 @@ public class KeyboardVisibilityHelper {
                     // shown (1800 > 1150), and back to 1800 reports hidden (1150 < 1800). Smaller
                     // changes report nothing.
                     if (lastVisibleDecorViewHeight > visibleDecorViewHeight + 150) {
-                        // Calculate current keyboard height (this includes also navigation bar height when in fullscreen mode).
-                        int currentKeyboardHeight = decorView.getHeight() - windowVisibleDisplayFrame.bottom;
                         // Notify listener about keyboard being shown.
                         listener.onKeyboardShown();
                     } else if (lastVisibleDecorViewHeight + 150 < visibleDecorViewHeight) {
