@@ -129,20 +129,20 @@ public class GameActivity extends BaseActivity implements GameView, View.OnClick
     @Override
     public void showBenar() {
         gamePresenter.soundApplause();
-        showInfo2(0);
+        showStatus(0);
     }
 
     @Override
     public void showSalah() {
         gamePresenter.soundBoo();
-        showInfo2(1);
+        showStatus(1);
     }
 
     /**
      * Status 0 means correct, anything else wrong. The toast shows at once, while moving on waits
      * 2500 ms.
      */
-    void showInfo2(final int status) {
+    void showStatus(final int status) {
         isWaiting = true;
         handler.postDelayed(new Runnable() {
             @Override

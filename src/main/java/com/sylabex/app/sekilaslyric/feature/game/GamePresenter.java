@@ -83,8 +83,8 @@ public class GamePresenter implements BasePresenter {
                         // Reached only when indexLagu is absent; a random slot is overwritten with
                         // it, keeping all four distinct.
                         if (i == BankSoal.answer_random.size() - 1) {
-                            int xx = random.nextInt(BankSoal.answer_random.size());
-                            BankSoal.answer_random.set(xx, indexLagu);
+                            int slot = random.nextInt(BankSoal.answer_random.size());
+                            BankSoal.answer_random.set(slot, indexLagu);
                             break;
                         }
                     }
