@@ -20,10 +20,7 @@ public class FTAes {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        if(raw != null)
-            return new String(Base64.encode(raw, Base64.NO_WRAP));
-        else
-            return "";
+        return new String(Base64.encode(raw, Base64.NO_WRAP));
     }
 
     public static String decrypt(String encryptedMessage, String key){
